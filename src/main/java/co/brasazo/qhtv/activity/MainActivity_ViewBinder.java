@@ -1,0 +1,15 @@
+package co.brasazo.qhtv.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the binding that wires MainActivity's views and its title click.
+ */
+public final class MainActivity_ViewBinder implements ViewBinder<MainActivity> {
+  @Override
+  public Unbinder bind(Finder finder, MainActivity target, Object source) {
+    return new MainActivity_ViewBinding<>(target, finder, source);
+  }
+}
