@@ -1,0 +1,68 @@
+package co.brasazo.qhtv.api.request;
+
+import co.brasazo.qhtv.api.response.VideoListResponse;
+import co.brasazo.qhtv.constant.ApiConstant;
+import co.brasazo.qhtv.constant.ApiParam;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import vn.app.base.api.volley.core.ObjectApiRequest;
+
+/**
+ * Videos of one category
+ */
+public class VideoByCategoryRequest extends ObjectApiRequest<VideoListResponse> {
+
+    int categoryId;
+    int pageIndex = 1;
+    int pageSize = ApiParam.DEFAULT_PAGE_SIZE;
+
+    public VideoByCategoryRequest(int categoryId) {
+        this.categoryId = categoryId;
+    }
+
+    public void setPageIndex(int pageIndex) {
+        this.pageIndex = pageIndex;
+    }
+
+    @Override
+    public boolean isRequiredAuthorization() {
+        return false;
+    }
+
+    @Override
+    public String getRequestURL() {
+        return ApiConstant.VIDEO_BY_CATEGORY;
+    }
+
+    @Override
+    public boolean isWarpJsonToObject() {
+        return true;
+    }
+
+    @Override
+    public boolean isRequiredAccessToken() {
+        return false;
+    }
+
+    @Override
+    public Map<String, String> getRequestParams() {
+        Map<String, String> params = new HashMap<>();
+        params.put(ApiParam.CATEGORY_ID, String.valueOf(categoryId));
+        params.put(ApiParam.PAGE_INDEX, String.valueOf(pageIndex));
+        params.put(ApiParam.PAGE_SIZE, String.valueOf(pageSize));
+        return params;
+    }
+
+    @Override
+    public Class<VideoListResponse> getResponseClass() {
+        return VideoListResponse.class;
+    }
+
+    @Override
+    public int getMethod() {
+        // GET
+        return 0;
+    }
+}

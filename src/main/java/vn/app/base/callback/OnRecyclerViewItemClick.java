@@ -1,0 +1,7 @@
+package vn.app.base.callback;
+
+import android.view.View;
+
+public interface OnRecyclerViewItemClick {
+    void onItemClick(View view, int position);
+}

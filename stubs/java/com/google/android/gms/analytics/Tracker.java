@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Google Analytics' Tracker (an analytics service, not rebuilt): logs each hit with
+ * the screen name set before it, and sends nothing.
+ */
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public class Tracker {
+    private String screenName;
+
+    public void setScreenName(String screenName) {
+        this.screenName = screenName;
+    }
+
+    public void send(Map<String, String> hit) {
+        Log.i("Tracker", screenName + " " + hit);
+    }
+}
