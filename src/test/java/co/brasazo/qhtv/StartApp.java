@@ -31,7 +31,7 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        MainActivity activity = TestApp.startToOnline();
+        MainActivity activity = TestApp.startToOnline().get();
         RecyclerView rows = activity.findViewById(R.id.category_video_list);
         TestApp.waitUntil(() -> rows.getAdapter() != null && rows.getChildCount() > 0);
         TestApp.idleFor(500);

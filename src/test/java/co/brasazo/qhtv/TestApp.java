@@ -9,11 +9,23 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
 
 import co.brasazo.qhtv.activity.MainActivity;
+import co.brasazo.qhtv.bean.NewestVideo;
 import co.brasazo.qhtv.manager.CommonDataManager;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -64,6 +76,47 @@ public final class TestApp {
         }
     }
 
+    /**
+     * An answer of the stub API server, asked directly (e.g. "video?id=1001").
+     */
+    public static JsonObject get(String endpoint) {
+        try (InputStream in = new URL("http://127.0.0.1:" + server().getPort() + "/v1/" + endpoint).openStream()) {
+            return JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        idleFor(100);
+    }
+
+    /**
+     * A user's pull on the list: the refresh layout calls its listener.
+     */
+    public static void pullToRefresh(SwipeRefreshLayout layout) {
+        try {
+            Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+            listener.setAccessible(true);
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    public static NewestVideo video(int id) {
+        return new Gson().fromJson(get("video?id=" + id).get("data"), NewestVideo.class);
+    }
+
+    /**
+     * Lets answers still under way arrive (1 s), for checks that nothing more comes.
+     */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 1000;
+        waitUntil(() -> System.currentTimeMillis() > end);
+    }
+
     public static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
@@ -71,12 +124,12 @@ public final class TestApp {
     /**
      * The launcher start: MainActivity, the splash until app/init is cached, then its 3 s.
      */
-    public static MainActivity startToOnline() {
+    public static ActivityController<MainActivity> startToOnline() {
         server();
-        MainActivity activity = launch().setup().get();
+        ActivityController<MainActivity> controller = launch().setup();
         waitUntil(() -> CommonDataManager.getInitData() != null);
         idleFor(3000);
-        return activity;
+        return controller;
     }
 
     /**

@@ -12,6 +12,7 @@ import android.widget.FrameLayout;
 
 import co.brasazo.qhtv.R;
 import co.brasazo.qhtv.bean.NewestVideo;
+import co.brasazo.qhtv.constant.AppConstant;
 import co.brasazo.qhtv.customview.QHVideoPlayer;
 
 import com.facebook.CallbackManager;
@@ -145,7 +146,7 @@ public abstract class LandScapeVideoFragment extends CommonFragment implements Q
         if (video != null) {
             title = video.title;
             previewImage = Uri.parse(video.getImageUrl());
-            link = Uri.parse("http://quochoitv.vn/video/" + video.newsId);
+            link = Uri.parse(AppConstant.SHARE_VIDEO_PATH + video.newsId);
         }
         if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent.Builder builder = new ShareLinkContent.Builder();
