@@ -26,6 +26,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.concurrent.Executors;
 import java.util.function.Predicate;
 
 public class StubApiServer {
@@ -53,6 +54,8 @@ public class StubApiServer {
         videos.sort((a, b) -> b.get("createdDate").getAsString().compareTo(a.get("createdDate").getAsString()));
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
+        // A slow answer must not hold up the others
+        server.setExecutor(Executors.newCachedThreadPool());
         server.start();
     }
 
