@@ -49,9 +49,10 @@ public final class TestApp {
             } catch (IOException e) {
                 throw new IllegalStateException(e);
             }
-            System.setProperty("http.proxyHost", "127.0.0.1");
-            System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         }
+        // Each class loader (Robolectric's, JUnit's) has its own server: point the API host at it
+        System.setProperty("http.proxyHost", "127.0.0.1");
+        System.setProperty("http.proxyPort", String.valueOf(server.getPort()));
         return server;
     }
 

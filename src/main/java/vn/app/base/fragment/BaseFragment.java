@@ -8,11 +8,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /**
  * Base fragment: inflates getLayoutId, binds it, then runs getArgument (when arguments are set),
- * initView and initData.
+ * initView and initData. Views stay bound until the next view is made, so an answer that arrives
+ * after the view is gone meets the old views.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -20,7 +20,6 @@ public abstract class BaseFragment extends Fragment {
     // Fields
     // ================================================================
 
-    private Unbinder unbinder;
     private ProgressDialog coverNetworkLoading;
 
     // ================================================================
@@ -30,7 +29,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, rootView);
+        ButterKnife.bind(this, rootView);
         if (getArguments() != null) {
             getArgument(getArguments());
         }
@@ -43,7 +42,6 @@ public abstract class BaseFragment extends Fragment {
     public void onDestroyView() {
         hideCoverNetworkLoading();
         super.onDestroyView();
-        unbinder.unbind();
     }
 
     protected abstract int getLayoutId();
