@@ -24,6 +24,7 @@ import co.brasazo.qhtv.manager.CommonDataManager;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -49,7 +50,7 @@ public class StartTest {
 
     @Test
     public void splashCachesInitDataThenOnlineReplacesItAfterThreeSeconds() {
-        MainActivity activity = TestApp.launch().setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         assertTrue(screen(activity) instanceof SplashFragment);
         assertEquals(View.GONE, activity.findViewById(R.id.layout_bottom_menu).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.title_layout).getVisibility());
@@ -71,7 +72,7 @@ public class StartTest {
     @Test
     public void noConnectionDialogRetryProceedsOnceConnected() {
         shadowOf(connectivityManager).setActiveNetworkInfo(null);
-        MainActivity activity = TestApp.launch().setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(activity.getString(R.string.splash_no_internet_message), shadowOf(dialog).getMessage());
         assertEquals(activity.getString(R.string.splash_no_internet_ok), dialog.getButton(DialogInterface.BUTTON_POSITIVE).getText());
@@ -89,7 +90,7 @@ public class StartTest {
     public void retryWhileOfflineAsksAgainAndCancelFinishes() {
         shadowOf(connectivityManager).setActiveNetworkInfo(
                 ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.DISCONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
-        MainActivity activity = TestApp.launch().setup().get();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AlertDialog first = ShadowAlertDialog.getLatestAlertDialog();
         first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idleFor(0);

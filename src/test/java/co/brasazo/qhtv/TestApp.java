@@ -3,10 +3,6 @@ package co.brasazo.qhtv;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.ComponentName;
-import android.content.Context;
-import android.content.pm.ActivityInfo;
-import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -30,7 +26,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import stub.server.StubApiServer;
@@ -127,25 +122,9 @@ public final class TestApp {
      */
     public static ActivityController<MainActivity> startToOnline() {
         server();
-        ActivityController<MainActivity> controller = launch().setup();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         waitUntil(() -> CommonDataManager.getInitData() != null);
         idleFor(3000);
-        return controller;
-    }
-
-    /**
-     * MainActivity as the launcher starts it: Android applies the manifest's screenOrientation at
-     * launch, Robolectric does not, so it is applied here.
-     */
-    public static ActivityController<MainActivity> launch() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
-        try {
-            Context context = RuntimeEnvironment.getApplication();
-            ActivityInfo info = context.getPackageManager().getActivityInfo(new ComponentName(context, MainActivity.class), 0);
-            controller.get().setRequestedOrientation(info.screenOrientation);
-        } catch (PackageManager.NameNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
         return controller;
     }
 
