@@ -28,6 +28,8 @@ import co.brasazo.qhtv.fragment.CategoryPagerFragment;
 import co.brasazo.qhtv.fragment.SearchFragment;
 import co.brasazo.qhtv.fragment.VideoDetailFragment;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -123,16 +125,17 @@ public class BrowseTest {
         CategoryPagerFragment pager = screen(activity);
         idleFor(100);
         TestApp.server().setDelayMillis(0);
-        Dialog loading = ShadowDialog.getLatestDialog();
-        assertTrue(loading.isShowing());
+        // The current page and its neighbour load at once, each under its own cover
+        List<Dialog> covers = ShadowDialog.getShownDialogs();
+        assertEquals(2, covers.size());
+        assertTrue(covers.get(0).isShowing() && covers.get(1).isShowing());
         TabLayout tabs = pager.getView().findViewById(R.id.tabs);
         assertEquals(4, tabs.getTabCount());
         assertEquals("Văn hóa - Xã hội", tabs.getTabAt(3).getText());
 
         View page = pager.getChildFragmentManager().getFragments().get(0).getView();
         RecyclerView list = page.findViewById(R.id.category_video_list);
-        waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
-        assertFalse(loading.isShowing());
+        waitUntil(() -> !covers.get(0).isShowing() && !covers.get(1).isShowing() && list.getChildCount() > 0);
         assertEquals(10, list.getAdapter().getItemCount());
         View player = page.findViewById(R.id.online_video);
         ShadowVideoView video = shadowOf(videoView(player));
