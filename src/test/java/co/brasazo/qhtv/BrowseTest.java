@@ -79,14 +79,25 @@ public class BrowseTest {
     public void titleBarOpensThePickerAndScrollingAppendsTheCategorysNextPage() {
         RecyclerView list = openTab(1, CategoryFragment.class).getView().findViewById(R.id.category_video_list);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+
+        // Another category, then the first again: one scroll asks for page 2 only, under one divider
+        for (int category : new int[] {1, 0}) {
+            activity.findViewById(R.id.title_layout).performClick();
+            RecyclerView categories = pickerList();
+            assertEquals(4, categories.getAdapter().getItemCount());
+            categories.getChildAt(category).performClick();
+            waitUntil(() -> !((SwipeRefreshLayout) list.getParent()).isRefreshing());
+        }
+        assertEquals(10, list.getAdapter().getItemCount());
+        List<String> pages = TestApp.requestedPages();
         scrollToEnd(list);
         waitUntil(() -> list.getAdapter().getItemCount() == 12);
+        TestApp.settle();
+        assertEquals(List.of("2"), pages);
+        assertEquals(1, list.getItemDecorationCount());
         scrollToEnd(list);
         TestApp.settle();
         assertEquals(12, list.getAdapter().getItemCount());
-
-        activity.findViewById(R.id.title_layout).performClick();
-        assertEquals(4, pickerList().getAdapter().getItemCount());
     }
 
     @Test
@@ -95,8 +106,17 @@ public class BrowseTest {
         RecyclerView list = search(search, "  ng ");
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
         assertEquals(View.GONE, search.getView().findViewById(R.id.empty_cover).getVisibility());
+
+        // A new search, then one scroll: page 2 only, under one divider
+        search(search, "h");
+        waitUntil(() -> list.getAdapter().getItemCount() == 10 && !((SwipeRefreshLayout) list.getParent()).isRefreshing());
+        List<String> pages = TestApp.requestedPages();
         scrollToEnd(list);
-        waitUntil(() -> list.getAdapter().getItemCount() == 19);
+        waitUntil(() -> list.getAdapter().getItemCount() >= 20);
+        TestApp.settle();
+        assertEquals(List.of("2"), pages);
+        assertEquals(20, list.getAdapter().getItemCount());
+        assertEquals(1, list.getItemDecorationCount());
 
         list.getChildAt(0).performClick();
         idleFor(0);

@@ -21,6 +21,8 @@ import co.brasazo.qhtv.adapter.viewholder.NewestVideoViewHolder;
 import co.brasazo.qhtv.fragment.OnlineFragment;
 import co.brasazo.qhtv.fragment.VideoDetailFragment;
 
+import java.util.List;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -87,17 +89,19 @@ public class OnlineTest {
     @Test
     public void pullToRefreshReloadsPageOneAndPagingStartsOverOnce() {
         RecyclerView list = list(0, 10);
-        scrollToEnd(list);
-        waitUntil(() -> list.getAdapter().getItemCount() == 20);
-        idleFor(100);
-
-        TestApp.pullToRefresh((SwipeRefreshLayout) list.getParent());
-        waitUntil(() -> list.getAdapter().getItemCount() == 10);
-        assertTrue(!((SwipeRefreshLayout) list.getParent()).isRefreshing());
-        scrollToEnd(list);
-        waitUntil(() -> list.getAdapter().getItemCount() >= 20);
-        TestApp.settle();
-        assertEquals(20, list.getAdapter().getItemCount());
+        SwipeRefreshLayout refresh = (SwipeRefreshLayout) list.getParent();
+        // A refresh of page 1 alone, then one after paging: each time one scroll appends page 2 only
+        for (int reload = 0; reload < 2; reload++) {
+            TestApp.pullToRefresh(refresh);
+            waitUntil(() -> !refresh.isRefreshing());
+            assertEquals(10, list.getAdapter().getItemCount());
+            List<String> pages = TestApp.requestedPages();
+            scrollToEnd(list);
+            waitUntil(() -> list.getAdapter().getItemCount() >= 20);
+            TestApp.settle();
+            assertEquals(List.of("2"), pages);
+            assertEquals(20, list.getAdapter().getItemCount());
+        }
     }
 
     @Test

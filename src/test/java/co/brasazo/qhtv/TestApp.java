@@ -3,6 +3,7 @@ package co.brasazo.qhtv;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.widget.SwipeRefreshLayout;
@@ -10,8 +11,10 @@ import android.support.v7.widget.RecyclerView;
 
 import co.brasazo.qhtv.activity.MainActivity;
 import co.brasazo.qhtv.bean.NewestVideo;
+import co.brasazo.qhtv.constant.ApiParam;
 import co.brasazo.qhtv.manager.CommonDataManager;
 
+import com.android.volley.RequestQueue;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -23,12 +26,16 @@ import java.lang.reflect.Field;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
 import stub.server.StubApiServer;
+
+import vn.app.base.BaseApplication;
 
 /**
  * Test helpers: the stub API server (the API host points at it through the proxy setting), waits
@@ -99,6 +106,19 @@ public final class TestApp {
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /**
+     * The pageIndex of each request that the app queues from now on, in order.
+     */
+    public static List<String> requestedPages() {
+        List<String> pages = new ArrayList<>();
+        BaseApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
+                pages.add(Uri.parse(request.getUrl()).getQueryParameter(ApiParam.PAGE_INDEX));
+            }
+        });
+        return pages;
     }
 
     public static NewestVideo video(int id) {

@@ -147,9 +147,13 @@ public class CategoryFragment extends CommonFragment implements OnRecyclerViewIt
     private void initNewVideoList() {
         rvNewestVideo.setLayoutManager(new LinearLayoutManager(getActivity()));
         newestVideoAdapter = new NewestVideoAdapter(videoListResponse);
+        if (rvNewestVideo.getItemDecorationCount() > 0) {
+            rvNewestVideo.removeItemDecorationAt(0);
+        }
         rvNewestVideo.addItemDecoration(new DividerItemDecoration(getActivity(), null));
         rvNewestVideo.setAdapter(newestVideoAdapter);
         newestVideoAdapter.setOnRecyclerViewItemClick(this);
+        rvNewestVideo.clearOnScrollListeners();
         rvNewestVideo.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore(int currentPage) {

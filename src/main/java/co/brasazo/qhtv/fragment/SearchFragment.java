@@ -168,9 +168,13 @@ public class SearchFragment extends CommonFragment implements OnRecyclerViewItem
         UiUtil.hideView(rlEmptyCover, true);
         rvSearchResult.setLayoutManager(new LinearLayoutManager(getActivity()));
         newestVideoAdapter = new NewestVideoAdapter(videoListResponse);
+        if (rvSearchResult.getItemDecorationCount() > 0) {
+            rvSearchResult.removeItemDecorationAt(0);
+        }
         rvSearchResult.addItemDecoration(new DividerItemDecoration(getActivity(), null));
         rvSearchResult.setAdapter(newestVideoAdapter);
         newestVideoAdapter.setOnRecyclerViewItemClick(this);
+        rvSearchResult.clearOnScrollListeners();
         rvSearchResult.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
             @Override
             public void onLoadMore(int currentPage) {

@@ -126,6 +126,7 @@ public class VideoListFragment extends BaseFragment implements OnRecyclerViewIte
         rvNewestVideo.setAdapter(newestVideoAdapter);
         newestVideoAdapter.setOnRecyclerViewItemClick(this);
         if(currentType == VALUE_TYPE_NEWEST) {
+            rvNewestVideo.clearOnScrollListeners();
             rvNewestVideo.addOnScrollListener(new EndlessRecyclerOnScrollListener() {
                 @Override
                 public void onLoadMore(int currentPage) {
