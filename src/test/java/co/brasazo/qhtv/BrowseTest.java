@@ -89,11 +89,7 @@ public class BrowseTest {
             waitUntil(() -> !((SwipeRefreshLayout) list.getParent()).isRefreshing());
         }
         assertEquals(10, list.getAdapter().getItemCount());
-        List<String> pages = TestApp.requestedPages();
-        scrollToEnd(list);
-        waitUntil(() -> list.getAdapter().getItemCount() == 12);
-        TestApp.settle();
-        assertEquals(List.of("2"), pages);
+        assertEquals(List.of("2"), TestApp.pagesAskedByOneScroll(list));
         assertEquals(1, list.getItemDecorationCount());
         scrollToEnd(list);
         TestApp.settle();
@@ -110,11 +106,7 @@ public class BrowseTest {
         // A new search, then one scroll: page 2 only, under one divider
         search(search, "h");
         waitUntil(() -> list.getAdapter().getItemCount() == 10 && !((SwipeRefreshLayout) list.getParent()).isRefreshing());
-        List<String> pages = TestApp.requestedPages();
-        scrollToEnd(list);
-        waitUntil(() -> list.getAdapter().getItemCount() >= 20);
-        TestApp.settle();
-        assertEquals(List.of("2"), pages);
+        assertEquals(List.of("2"), TestApp.pagesAskedByOneScroll(list));
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals(1, list.getItemDecorationCount());
 

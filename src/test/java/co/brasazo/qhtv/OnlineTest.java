@@ -95,11 +95,7 @@ public class OnlineTest {
             TestApp.pullToRefresh(refresh);
             waitUntil(() -> !refresh.isRefreshing());
             assertEquals(10, list.getAdapter().getItemCount());
-            List<String> pages = TestApp.requestedPages();
-            scrollToEnd(list);
-            waitUntil(() -> list.getAdapter().getItemCount() >= 20);
-            TestApp.settle();
-            assertEquals(List.of("2"), pages);
+            assertEquals(List.of("2"), TestApp.pagesAskedByOneScroll(list));
             assertEquals(20, list.getAdapter().getItemCount());
         }
     }

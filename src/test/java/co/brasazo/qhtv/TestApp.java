@@ -109,15 +109,20 @@ public final class TestApp {
     }
 
     /**
-     * The pageIndex of each request that the app queues from now on, in order.
+     * Scrolls a list to its end once and lets the answers arrive: the pageIndex of each request
+     * that the app queued meanwhile, in order.
      */
-    public static List<String> requestedPages() {
+    public static List<String> pagesAskedByOneScroll(RecyclerView list) {
+        int shown = list.getAdapter().getItemCount();
         List<String> pages = new ArrayList<>();
         BaseApplication.getInstance().getRequestQueue().addRequestEventListener((request, event) -> {
             if (event == RequestQueue.RequestEvent.REQUEST_QUEUED) {
                 pages.add(Uri.parse(request.getUrl()).getQueryParameter(ApiParam.PAGE_INDEX));
             }
         });
+        scrollToEnd(list);
+        waitUntil(() -> list.getAdapter().getItemCount() > shown);
+        settle();
         return pages;
     }
 
