@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
@@ -67,6 +68,16 @@ public class StartTest {
         assertTrue(screen(activity) instanceof OnlineFragment);
         assertEquals(0, flags(activity));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.layout_bottom_menu).getVisibility());
+    }
+
+    @Test
+    public void backDuringTheSplashDelayFinishesWithoutError() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        waitUntil(() -> CommonDataManager.getInitData() != null);
+        controller.get().onBackPressed();
+        assertTrue(controller.get().isFinishing());
+        controller.pause().stop().destroy();
+        idleFor(3000);
     }
 
     @Test

@@ -117,10 +117,13 @@ public class SplashFragment extends CommonFragment {
 
     private void handleSplash() {
         // Posted on the image view so it runs on the UI thread SPLASH_TIME_MILI later.
-        // getActivity() is read at that time.
+        // getActivity() is read at that time; a splash left meanwhile (back) does nothing.
         ivSplash.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getActivity() == null) {
+                    return;
+                }
                 FragmentUtil.replaceFragment(getActivity(), OnlineFragment.newInstance(), null);
                 MainActivity mainActivity = (MainActivity) getActivity();
                 mainActivity.toggleHideyBar(false);
