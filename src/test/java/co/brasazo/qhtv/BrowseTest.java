@@ -14,6 +14,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
@@ -25,6 +26,7 @@ import co.brasazo.qhtv.activity.MainActivity;
 import co.brasazo.qhtv.customview.DialogCategoryPicker;
 import co.brasazo.qhtv.fragment.CategoryFragment;
 import co.brasazo.qhtv.fragment.CategoryPagerFragment;
+import co.brasazo.qhtv.fragment.InfoFragment;
 import co.brasazo.qhtv.fragment.SearchFragment;
 import co.brasazo.qhtv.fragment.VideoDetailFragment;
 
@@ -131,6 +133,31 @@ public class BrowseTest {
     }
 
     @Test
+    public void categoryAndSearchTabsLeftBeforeTheirAnswersLeaveTheNextTabShown() {
+        TestApp.server().setDelayMillis(500);
+        openTab(1, CategoryFragment.class);
+        search(openTab(2, SearchFragment.class), "h");
+        openTab(3, InfoFragment.class);
+        TestApp.server().setDelayMillis(0);
+        TestApp.settle();
+        assertTrue(screen(activity) instanceof InfoFragment);
+    }
+
+    @Test
+    public void pagerPageLeftBeforeItsVideosArriveLoadsThemWhenShownAgain() {
+        TestApp.server().setDelayMillis(500);
+        FragmentUtil.replaceFragment(activity, CategoryPagerFragment.newInstance(), null);
+        ViewPager viewPager = screen(activity).getView().findViewById(R.id.viewpager);
+        viewPager.setCurrentItem(3, false);
+        TestApp.server().setDelayMillis(0);
+        TestApp.settle();
+        viewPager.setCurrentItem(0, false);
+        View page = ((Fragment) viewPager.getAdapter().instantiateItem(viewPager, 0)).getView();
+        RecyclerView list = page.findViewById(R.id.category_video_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+    }
+
+    @Test
     public void categoryPagerShowsATabPerCategoryWithItsVideosAndPlayerReady() {
         TestApp.server().setDelayMillis(500);
         FragmentUtil.replaceFragment(activity, CategoryPagerFragment.newInstance(), null);
@@ -167,7 +194,7 @@ public class BrowseTest {
         assertEquals("Thời sự", text(activity.findViewById(R.id.title)));
     }
 
-    private <T extends android.support.v4.app.Fragment> T openTab(int position, Class<T> screenClass) {
+    private <T extends Fragment> T openTab(int position, Class<T> screenClass) {
         ((android.view.ViewGroup) activity.findViewById(R.id.layout_bottom_menu)).getChildAt(position).performClick();
         T tab = screen(activity);
         assertTrue(screenClass.isInstance(tab));

@@ -123,7 +123,10 @@ public class CategoryFragment extends CommonFragment implements OnRecyclerViewIt
                     handleLoadMore(data.data);
                 } else {
                     videoListResponse = data.data;
-                    handleInit();
+                    // A screen already left builds no list.
+                    if (getView() != null) {
+                        handleInit();
+                    }
                 }
             }
 

@@ -119,7 +119,10 @@ public class CategoryItemFragment extends BaseFragment implements OnRecyclerView
             public void onSuccess(VideoListResponse data) {
                 hideCoverNetworkLoading();
                 videoListResponse = data;
-                handleSuccess();
+                // A page whose view is gone keeps the answer for its next view.
+                if (getView() != null) {
+                    handleSuccess();
+                }
             }
 
             @Override

@@ -136,7 +136,10 @@ public class SearchFragment extends CommonFragment implements OnRecyclerViewItem
                             addVideoList(data.data);
                         } else {
                             videoListResponse = data.data;
-                            initNewVideoList();
+                            // A view already gone gets the list in initData when it is made again.
+                            if (getView() != null) {
+                                initNewVideoList();
+                            }
                         }
                     } else {
                         if (!isLoadMore) {
