@@ -85,6 +85,14 @@ public class QHVideoPlayer extends FrameLayout implements View.OnClickListener, 
 
     public void setViewType(ViewType viewType) {
         this.viewType = viewType;
+        // A player inflated as LIVE has no qhVideoControl yet; VIDEO mode needs it and its views.
+        if (viewType == ViewType.VIDEO && qhVideoControl == null) {
+            showView(sbSeek);
+            showView(tvDuration);
+            qhVideoControl = new QHVideoControl(getContext());
+            qhVideoControl.setUpView(sbSeek, tvDuration);
+            vvView.setControls(qhVideoControl);
+        }
     }
 
     protected void initView(AttributeSet attrs) {
@@ -157,8 +165,8 @@ public class QHVideoPlayer extends FrameLayout implements View.OnClickListener, 
             case VIDEO:
                 showView(sbSeek);
                 showView(tvDuration);
-                // Only VIDEO mode creates qhVideoControl. The progress, resume-seek and seek-bar
-                // paths read it and assume that mode.
+                // Only VIDEO mode creates qhVideoControl (here or in setViewType). The progress,
+                // resume-seek and seek-bar paths read it and assume that mode.
                 qhVideoControl = new QHVideoControl(getContext());
                 qhVideoControl.setUpView(sbSeek, tvDuration);
                 vvView.setControls(qhVideoControl);
