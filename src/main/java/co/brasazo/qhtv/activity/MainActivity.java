@@ -130,8 +130,8 @@ public class MainActivity extends CommonActivity implements SegmentedView.Segmen
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
 
-        // Landscape hides the bottom menu, title and divider and flips the system bar flags.
-        // Portrait shows them again and flips the flags back.
+        // Landscape hides the bottom menu, title and divider and sets the system bar flags.
+        // Portrait shows them again and clears the flags.
         if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             toggleHideyBar(true);
             UiUtil.hideView(svBottomMenu, true);
@@ -147,9 +147,7 @@ public class MainActivity extends CommonActivity implements SegmentedView.Segmen
     }
 
     /**
-     * The argument only selects the log message. Every call flips the same flags with XOR, so the
-     * bars end up hidden or shown only if calls strictly alternate. For example, two landscape
-     * changes in a row would restore the bars.
+     * True sets the immersive flags (bars hidden), false clears them, whatever earlier calls did.
      */
     public void toggleHideyBar(boolean isImmersiveModeEnabled) {
         // The UI options currently enabled are represented by a bitfield.
@@ -164,27 +162,28 @@ public class MainActivity extends CommonActivity implements SegmentedView.Segmen
 
         // Navigation bar hiding:  Backwards compatible to ICS.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
-            // XOR flips the flag. If HIDE_NAVIGATION is set it becomes cleared, and if cleared it
-            // becomes set.
-            newUiOptions ^= View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
+            newUiOptions = isImmersiveModeEnabled ? newUiOptions | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                    : newUiOptions & ~View.SYSTEM_UI_FLAG_HIDE_NAVIGATION;
         }
 
         // Status bar hiding: Backwards compatible to Jellybean
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-            newUiOptions ^= View.SYSTEM_UI_FLAG_FULLSCREEN;
+            newUiOptions = isImmersiveModeEnabled ? newUiOptions | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    : newUiOptions & ~View.SYSTEM_UI_FLAG_FULLSCREEN;
         }
 
         // Immersive mode: Backward compatible to KitKat.
         // Note that this flag doesn't do anything by itself, it only augments the behavior
-        // of HIDE_NAVIGATION and FLAG_FULLSCREEN. All three flags are being toggled together.
+        // of HIDE_NAVIGATION and FLAG_FULLSCREEN. All three flags are set or cleared together.
         // Note that there are two immersive mode UI flags, one of which is referred to as "sticky".
         // Sticky immersive mode differs in that it makes the navigation and status bars
         // semi-transparent, and the UI flag does not get cleared when the user interacts with
         // the screen.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-            newUiOptions ^= View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
+            newUiOptions = isImmersiveModeEnabled ? newUiOptions | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    : newUiOptions & ~View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
         }
-        // The flags set by earlier calls are read back first, so each call works on top of them.
+        // The other flags set by earlier calls are read back first and kept.
         getWindow().getDecorView().setSystemUiVisibility(newUiOptions);
     }
 

@@ -111,6 +111,7 @@ public class CategoryFragment extends CommonFragment implements OnRecyclerViewIt
             srlCommon.setRefreshing(true);
         }
 
+        final List<NewestVideo> pagedList = videoListResponse;
         VideoByCategoryRequest videoByCategoryRequest = new VideoByCategoryRequest(pickedCategory.categoryId);
         videoByCategoryRequest.setPageIndex(currentPage);
         videoByCategoryRequest.setRequestCallBack(new ApiObjectCallBack<VideoListResponse>() {
@@ -119,8 +120,10 @@ public class CategoryFragment extends CommonFragment implements OnRecyclerViewIt
                 srlCommon.setRefreshing(false);
                 if (isLoadMore) {
                     // New items are appended to the same list given to the adapter, then the
-                    // adapter is notified.
-                    handleLoadMore(data.data);
+                    // adapter is notified; a list replaced meanwhile (another pick) gets none.
+                    if (pagedList == videoListResponse) {
+                        handleLoadMore(data.data);
+                    }
                 } else {
                     videoListResponse = data.data;
                     // A screen already left builds no list.
