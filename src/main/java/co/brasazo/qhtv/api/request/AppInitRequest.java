@@ -3,6 +3,8 @@ package co.brasazo.qhtv.api.request;
 import co.brasazo.qhtv.api.response.AppInitResponse;
 import co.brasazo.qhtv.constant.ApiConstant;
 
+import com.android.volley.Request;
+
 import java.util.Map;
 
 import vn.app.base.api.volley.core.ObjectApiRequest;
@@ -44,7 +46,6 @@ public class AppInitRequest extends ObjectApiRequest<AppInitResponse> {
 
     @Override
     public int getMethod() {
-        // GET
-        return 0;
+        return Request.Method.GET;
     }
 }

@@ -4,6 +4,8 @@ import co.brasazo.qhtv.api.response.VideoListResponse;
 import co.brasazo.qhtv.constant.ApiConstant;
 import co.brasazo.qhtv.constant.ApiParam;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -62,7 +64,6 @@ public class VideoByCategoryRequest extends ObjectApiRequest<VideoListResponse> 
 
     @Override
     public int getMethod() {
-        // GET
-        return 0;
+        return Request.Method.GET;
     }
 }

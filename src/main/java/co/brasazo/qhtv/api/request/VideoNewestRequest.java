@@ -4,6 +4,8 @@ import co.brasazo.qhtv.api.response.VideoListResponse;
 import co.brasazo.qhtv.constant.ApiConstant;
 import co.brasazo.qhtv.constant.ApiParam;
 
+import com.android.volley.Request;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -56,7 +58,6 @@ public class VideoNewestRequest extends ObjectApiRequest<VideoListResponse> {
 
     @Override
     public int getMethod() {
-        // GET
-        return 0;
+        return Request.Method.GET;
     }
 }

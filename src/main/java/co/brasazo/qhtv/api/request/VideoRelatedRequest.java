@@ -2,6 +2,9 @@ package co.brasazo.qhtv.api.request;
 
 import co.brasazo.qhtv.api.response.VideoListResponse;
 import co.brasazo.qhtv.constant.ApiConstant;
+import co.brasazo.qhtv.constant.ApiParam;
+
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -44,7 +47,7 @@ public class VideoRelatedRequest extends ObjectApiRequest<VideoListResponse> {
         Map<String, String> params = null;
         if (videoId > 0) {
             params = new HashMap<>();
-            params.put("videoId", String.valueOf(videoId));
+            params.put(ApiParam.VIDEO_ID, String.valueOf(videoId));
         }
         return params;
     }
@@ -54,12 +57,8 @@ public class VideoRelatedRequest extends ObjectApiRequest<VideoListResponse> {
         return VideoListResponse.class;
     }
 
-    /**
-     * 0 matches Volley's Request.Method.GET.
-     */
     @Override
     public int getMethod() {
-        // GET
-        return 0;
+        return Request.Method.GET;
     }
 }

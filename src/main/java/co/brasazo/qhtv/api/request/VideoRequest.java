@@ -2,6 +2,9 @@ package co.brasazo.qhtv.api.request;
 
 import co.brasazo.qhtv.api.response.VideoResponse;
 import co.brasazo.qhtv.constant.ApiConstant;
+import co.brasazo.qhtv.constant.ApiParam;
+
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -47,7 +50,7 @@ public class VideoRequest extends ObjectApiRequest<VideoResponse> {
         Map<String, String> params = null;
         if (id > 0) {
             params = new HashMap<>();
-            params.put("id", String.valueOf(id));
+            params.put(ApiParam.ID, String.valueOf(id));
         }
         return params;
     }
@@ -57,13 +60,9 @@ public class VideoRequest extends ObjectApiRequest<VideoResponse> {
         return VideoResponse.class;
     }
 
-    /**
-     * 0 matches Volley's Request.Method.GET.
-     */
     @Override
     public int getMethod() {
-        // GET
-        return 0;
+        return Request.Method.GET;
     }
 
 }

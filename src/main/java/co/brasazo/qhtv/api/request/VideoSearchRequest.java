@@ -2,6 +2,9 @@ package co.brasazo.qhtv.api.request;
 
 import co.brasazo.qhtv.api.response.VideoListResponse;
 import co.brasazo.qhtv.constant.ApiConstant;
+import co.brasazo.qhtv.constant.ApiParam;
+
+import com.android.volley.Request;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -20,7 +23,7 @@ public class VideoSearchRequest extends ObjectApiRequest<VideoListResponse> {
     /**
      * Fixed page size, so only pageIndex changes between pages.
      */
-    int pageSize = 10;
+    int pageSize = ApiParam.DEFAULT_PAGE_SIZE;
     String keyWord;
 
     public VideoSearchRequest(int pageIndex, String keyWord) {
@@ -53,10 +56,10 @@ public class VideoSearchRequest extends ObjectApiRequest<VideoListResponse> {
         // pageIndex and pageSize are always sent, even for 0 or negative values. kw is left out
         // only for a null keyWord, so an empty one is still sent.
         Map<String, String> params = new HashMap<>();
-        params.put("pageIndex", String.valueOf(pageIndex));
-        params.put("pageSize", String.valueOf(pageSize));
+        params.put(ApiParam.PAGE_INDEX, String.valueOf(pageIndex));
+        params.put(ApiParam.PAGE_SIZE, String.valueOf(pageSize));
         if (keyWord != null)
-            params.put("kw", keyWord);
+            params.put(ApiParam.KEY_WORD, keyWord);
         return params;
     }
 
@@ -67,8 +70,7 @@ public class VideoSearchRequest extends ObjectApiRequest<VideoListResponse> {
 
     @Override
     public int getMethod() {
-        // GET
-        return 0;
+        return Request.Method.GET;
     }
 
 

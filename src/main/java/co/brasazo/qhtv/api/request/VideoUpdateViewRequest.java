@@ -3,6 +3,8 @@ package co.brasazo.qhtv.api.request;
 import co.brasazo.qhtv.api.response.VideoUpdateViewResponse;
 import co.brasazo.qhtv.constant.ApiConstant;
 
+import com.android.volley.Request;
+
 import java.util.Map;
 
 import vn.app.base.api.volley.core.ObjectApiRequest;
@@ -55,12 +57,8 @@ public class VideoUpdateViewRequest extends ObjectApiRequest<VideoUpdateViewResp
         return VideoUpdateViewResponse.class;
     }
 
-    /**
-     * 1 matches Volley's Request.Method.POST.
-     */
     @Override
     public int getMethod() {
-        // POST
-        return 1;
+        return Request.Method.POST;
     }
 }
