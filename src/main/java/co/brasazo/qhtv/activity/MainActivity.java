@@ -201,7 +201,7 @@ public class MainActivity extends CommonActivity implements SegmentedView.Segmen
         if(fragmentListener != null) {
             // Forwards the title click to the registered fragment listener. Nothing happens when
             // none is set.
-            fragmentListener.onFragmentUIHandle(CommonUIManager.createClickUIBundle(1));
+            fragmentListener.onFragmentUIHandle(CommonUIManager.createClickUIBundle(CommonUIManager.VALUE_CLICK_TITLE));
         }
     }
 

@@ -27,11 +27,10 @@ public class OnlinePagerAdapter extends FragmentStatePagerAdapter {
     // ================================================================
     @Override
     public Fragment getItem(int position) {
-        // 1: newest videos, 2: featured videos
         if(position == 0)
-            return VideoListFragment.newInstance(1);
+            return VideoListFragment.newInstance(VideoListFragment.VALUE_TYPE_NEWEST);
         else
-            return VideoListFragment.newInstance(2);
+            return VideoListFragment.newInstance(VideoListFragment.VALUE_TYPE_FEATURED);
     }
 
     @Override

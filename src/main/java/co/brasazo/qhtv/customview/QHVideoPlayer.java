@@ -131,12 +131,11 @@ public class QHVideoPlayer extends FrameLayout implements View.OnClickListener, 
     }
 
     private void setUpView(AttributeSet attrs) {
-        // Index 0 and 1 below rely on the attribute order declared in the QHVideoPlayer styleable.
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.QHVideoPlayer);
         try {
-            // attribute 0: autoplay flag, attribute 1: view type (0 = live)
-            isShouldAutoPlay = typedArray.getBoolean(0, false);
-            int viewTypeInt = typedArray.getInt(1, 0);
+            // viewType values: 0 live (the default), 1 video
+            isShouldAutoPlay = typedArray.getBoolean(R.styleable.QHVideoPlayer_autoPlay, false);
+            int viewTypeInt = typedArray.getInt(R.styleable.QHVideoPlayer_viewType, 0);
             if (viewTypeInt == 0) {
                 viewType = ViewType.LIVE;
             } else {

@@ -199,8 +199,8 @@ public class CategoryFragment extends CommonFragment implements OnRecyclerViewIt
     @Override
     public void onFragmentUIHandle(Bundle data) {
         super.onFragmentUIHandle(data);
-        // A click bundle value of 1 from the host opens the same picker as the category header.
-        if (CommonUIManager.getClickBundle(data) == 1) {
+        // A title click from the host opens the same picker as the category header.
+        if (CommonUIManager.getClickBundle(data) == CommonUIManager.VALUE_CLICK_TITLE) {
             showCategoryPickerDialog();
         }
     }

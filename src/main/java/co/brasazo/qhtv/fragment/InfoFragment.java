@@ -6,6 +6,7 @@ import android.view.View;
 import butterknife.OnClick;
 
 import co.brasazo.qhtv.R;
+import co.brasazo.qhtv.constant.AppConstant;
 import co.brasazo.qhtv.manager.CommonUIManager;
 import co.brasazo.qhtv.util.GAHelper;
 
@@ -54,11 +55,11 @@ public class InfoFragment extends CommonFragment {
     protected void initData() {
         // Each key is written only when absent, so a changed asset is not picked up on a device
         // that has already stored it.
-        if (!SharedPrefUtils.containKey("INFO_APP_STRING")) {
-            SharedPrefUtils.putStringAsync("INFO_APP_STRING", readHtml(PATH_ASSET_APP));
+        if (!SharedPrefUtils.containKey(AppConstant.INFO_APP_STRING)) {
+            SharedPrefUtils.putStringAsync(AppConstant.INFO_APP_STRING, readHtml(PATH_ASSET_APP));
         }
-        if (!SharedPrefUtils.containKey("INFO_POLICY_STRING")) {
-            SharedPrefUtils.putStringAsync("INFO_POLICY_STRING", readHtml(PATH_ASSET_POLICY));
+        if (!SharedPrefUtils.containKey(AppConstant.INFO_POLICY_STRING)) {
+            SharedPrefUtils.putStringAsync(AppConstant.INFO_POLICY_STRING, readHtml(PATH_ASSET_POLICY));
         }
     }
 
@@ -86,11 +87,11 @@ public class InfoFragment extends CommonFragment {
 
     @OnClick(R.id.info_app)
     public void clickApp() {
-        FragmentUtil.pushFragment(getActivity(), WebViewFragment.newInstance(1), null);
+        FragmentUtil.pushFragment(getActivity(), WebViewFragment.newInstance(WebViewFragment.TYPE_APP), null);
     }
 
     @OnClick(R.id.info_policy)
     public void clickPolicy() {
-        FragmentUtil.pushFragment(getActivity(), WebViewFragment.newInstance(2), null);
+        FragmentUtil.pushFragment(getActivity(), WebViewFragment.newInstance(WebViewFragment.TYPE_POLICY), null);
     }
 }

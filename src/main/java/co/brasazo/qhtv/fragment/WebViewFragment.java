@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import co.brasazo.qhtv.R;
+import co.brasazo.qhtv.constant.AppConstant;
 import co.brasazo.qhtv.manager.CommonUIManager;
 
 import java.io.IOException;
@@ -61,14 +62,14 @@ public class WebViewFragment extends CommonFragment {
         String data = "";
         String headTitle = "Giới thiệu";
         if(currentType == TYPE_APP) {
-            data = SharedPrefUtils.getString("INFO_APP_STRING", "");
+            data = SharedPrefUtils.getString(AppConstant.INFO_APP_STRING, "");
             headTitle = "Ứng dụng";
         } else if(currentType == TYPE_POLICY) {
-            data = SharedPrefUtils.getString("INFO_POLICY_STRING", "");
+            data = SharedPrefUtils.getString(AppConstant.INFO_POLICY_STRING, "");
             headTitle = "Điều khoản";
         }
         // A hardware layer is used on API 19 and up, and a software layer below that.
-        if(Build.VERSION.SDK_INT >= 19){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT){
             webView.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }
         else {
@@ -92,7 +93,7 @@ public class WebViewFragment extends CommonFragment {
      */
     @SuppressWarnings("deprecation")
     public static Spanned fromHtml(String html) {
-        if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             return Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY);
         } else {
             return Html.fromHtml(html);
