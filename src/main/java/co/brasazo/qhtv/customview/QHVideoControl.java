@@ -138,7 +138,7 @@ public class QHVideoControl extends VideoControls {
         if (sbSeek != null) {
             int currrentValue = sbSeek.getSelectedMinValue().intValue();
             // progress in percent of the whole video
-            int value = Math.round((float) currentTime / (float) (playTime) * 100);
+            int value = Math.round((float) currentTime / playTime * 100);
             DebugLog.i("currrentValue " + currrentValue + " value: " + value);
             // Skips the set when the rounded percent is unchanged.
             if (currrentValue != value) {

@@ -100,16 +100,16 @@ public class QHVideoPlayer extends FrameLayout implements View.OnClickListener, 
         // there.
         if (!isInEditMode()) {
             inflate(getContext(), R.layout.view_videoplayer, this);
-            vvView = (EMVideoView) findViewById(R.id.video_player);
+            vvView = findViewById(R.id.video_player);
             vTouch = findViewById(R.id.video_touch);
-            ivPlay = (ImageView) findViewById(R.id.video_play);
-            llControl = (RelativeLayout) findViewById(R.id.video_control);
-            ivFacebook = (ImageView) findViewById(R.id.video_facebook);
-            ivFullScreen = (ImageView) findViewById(R.id.video_fullscreen);
-            ivSound = (ImageView) findViewById(R.id.video_sound);
-            tvDuration = (TextView) findViewById(R.id.video_duration);
-            sbSeek = (CrystalSeekbar) findViewById(R.id.video_seekbar);
-            rlLoading = (RelativeLayout) findViewById(R.id.video_loading);
+            ivPlay = findViewById(R.id.video_play);
+            llControl = findViewById(R.id.video_control);
+            ivFacebook = findViewById(R.id.video_facebook);
+            ivFullScreen = findViewById(R.id.video_fullscreen);
+            ivSound = findViewById(R.id.video_sound);
+            tvDuration = findViewById(R.id.video_duration);
+            sbSeek = findViewById(R.id.video_seekbar);
+            rlLoading = findViewById(R.id.video_loading);
 
             // Taps on the transparent touch layer go through the gesture detector, which shows or
             // hides the controls.

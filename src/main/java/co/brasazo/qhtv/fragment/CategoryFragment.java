@@ -51,8 +51,7 @@ public class CategoryFragment extends CommonFragment implements OnRecyclerViewIt
     int currentPage = 1;
 
     public static CategoryFragment newInstance() {
-        CategoryFragment fragment = new CategoryFragment();
-        return fragment;
+        return new CategoryFragment();
     }
 
     @Override

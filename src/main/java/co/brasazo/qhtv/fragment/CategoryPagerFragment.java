@@ -30,8 +30,7 @@ public class CategoryPagerFragment extends CommonFragment {
     CategoryPagerAdapter categoryPagerAdapter;
 
     public static CategoryPagerFragment newInstance() {
-        CategoryPagerFragment fragment = new CategoryPagerFragment();
-        return fragment;
+        return new CategoryPagerFragment();
     }
 
     @Override

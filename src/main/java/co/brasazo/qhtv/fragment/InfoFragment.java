@@ -29,8 +29,7 @@ public class InfoFragment extends CommonFragment {
     public static final String PATH_ASSET_POLICY = "policy.html";
 
     public static InfoFragment newInstance() {
-        InfoFragment fragment = new InfoFragment();
-        return fragment;
+        return new InfoFragment();
     }
 
     @Override

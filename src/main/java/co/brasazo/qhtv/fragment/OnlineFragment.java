@@ -37,8 +37,7 @@ public class OnlineFragment extends LandScapeVideoFragment {
     OnlinePagerAdapter onlinePagerAdapter;
 
     public static OnlineFragment newInstance() {
-        OnlineFragment fragment = new OnlineFragment();
-        return fragment;
+        return new OnlineFragment();
     }
 
     @Override
