@@ -136,12 +136,12 @@ public class QHVideoControl extends VideoControls {
 
     public void updateSeekBar() {
         if (sbSeek != null) {
-            int currrentValue = sbSeek.getSelectedMinValue().intValue();
+            int currentValue = sbSeek.getSelectedMinValue().intValue();
             // progress in percent of the whole video
             int value = Math.round((float) currentTime / playTime * 100);
-            DebugLog.i("currrentValue " + currrentValue + " value: " + value);
+            DebugLog.i("currentValue " + currentValue + " value: " + value);
             // Skips the set when the rounded percent is unchanged.
-            if (currrentValue != value) {
+            if (currentValue != value) {
                 sbSeek.setProgressMinValue(value);
             }
         }

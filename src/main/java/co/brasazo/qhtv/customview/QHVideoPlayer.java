@@ -43,7 +43,7 @@ public class QHVideoPlayer extends FrameLayout implements View.OnClickListener, 
     EMVideoView vvView;
     View vTouch;
     ImageView ivPlay;
-    RelativeLayout llControl;
+    RelativeLayout rlControl;
     ImageView ivFacebook;
     ImageView ivFullScreen;
     ImageView ivSound;
@@ -103,7 +103,7 @@ public class QHVideoPlayer extends FrameLayout implements View.OnClickListener, 
             vvView = findViewById(R.id.video_player);
             vTouch = findViewById(R.id.video_touch);
             ivPlay = findViewById(R.id.video_play);
-            llControl = findViewById(R.id.video_control);
+            rlControl = findViewById(R.id.video_control);
             ivFacebook = findViewById(R.id.video_facebook);
             ivFullScreen = findViewById(R.id.video_fullscreen);
             ivSound = findViewById(R.id.video_sound);
@@ -318,7 +318,7 @@ public class QHVideoPlayer extends FrameLayout implements View.OnClickListener, 
      */
     private void showControl() {
         isShowingBar = true;
-        showView(llControl);
+        showView(rlControl);
         if (vvView.isPlaying()) {
             ivPlay.setImageResource(R.drawable.icon_pause);
         } else {
@@ -329,7 +329,7 @@ public class QHVideoPlayer extends FrameLayout implements View.OnClickListener, 
 
     private void hideControl() {
         isShowingBar = false;
-        hideView(llControl, true);
+        hideView(rlControl, true);
         // GONE rather than INVISIBLE so the hidden overlay takes no space.
         hideView(ivPlay, true);
     }

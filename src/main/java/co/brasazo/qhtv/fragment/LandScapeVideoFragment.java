@@ -45,9 +45,9 @@ public abstract class LandScapeVideoFragment extends CommonFragment implements Q
         this.video = video;
     }
 
-    protected void setUpFullScreenUI(QHVideoPlayer videoPlayer, FrameLayout video) {
+    protected void setUpFullScreenUI(QHVideoPlayer videoPlayer, FrameLayout videoLayout) {
         this.videoPlayer = videoPlayer;
-        this.videoLayout = video;
+        this.videoLayout = videoLayout;
     }
 
     /**

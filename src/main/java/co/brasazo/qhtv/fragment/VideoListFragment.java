@@ -172,8 +172,8 @@ public class VideoListFragment extends BaseFragment implements OnRecyclerViewIte
             // The spinner shows only for full loads. Both success and failure clear it.
             srlCommon.setRefreshing(true);
         }
-        VideoNewestRequest videoByCategoryRequest = new VideoNewestRequest(currentPage);
-        videoByCategoryRequest.setRequestCallBack(new ApiObjectCallBack<VideoListResponse>() {
+        VideoNewestRequest videoNewestRequest = new VideoNewestRequest(currentPage);
+        videoNewestRequest.setRequestCallBack(new ApiObjectCallBack<VideoListResponse>() {
             @Override
             public void onSuccess(VideoListResponse data) {
                 srlCommon.setRefreshing(false);
@@ -191,7 +191,7 @@ public class VideoListFragment extends BaseFragment implements OnRecyclerViewIte
                 srlCommon.setRefreshing(false);
             }
         });
-        videoByCategoryRequest.execute();
+        videoNewestRequest.execute();
     }
 
     private void getFeaturedVideo(final boolean isLoadMore) {
